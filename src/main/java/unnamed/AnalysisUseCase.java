@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AnalysisUseCase extends CameraUseCase {
+  public AnalysisUseCase() {
+    super(UseCaseKind.IMAGE_ANALYSIS);
+  }
+}

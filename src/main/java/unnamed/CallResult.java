@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CallResult extends ChannelResult {
+  void notImplemented();
+}

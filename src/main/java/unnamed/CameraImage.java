@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CameraImage {
+  int getWidth();
+
+  int getHeight();
+
+  ImageMetadata getInfo();
+}

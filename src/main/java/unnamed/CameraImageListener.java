@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CameraImageListener {
+  void onImageAvailable(ImageReaderSource reader);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The answer to one method call. */
+public interface ChannelResult {
+  void success(Object result);
+
+  void error(String code, String message, Object details);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Completes the future of a chain. */
+public final class Completer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An InstanceProvider whose get() gives a Context. */
+public interface ContextProvider extends InstanceProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PreviewUseCase extends CameraUseCase {
+  public PreviewUseCase() {
+    super(UseCaseKind.PREVIEW);
+  }
+}

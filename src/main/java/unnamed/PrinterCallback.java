@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrinterCallback {
+  void onResult(int result);
+}

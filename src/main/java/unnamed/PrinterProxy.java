@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Calls the printer service over its binder. Codes 1 (status), 3 (paper status) and 13 (set
+ * callback) are sent by PluginBridge itself; the codes here are the remaining calls.
+ */
+public class PrinterProxy implements RemotePrinter {
+  public final IBinder remote;
+  public final String token;
+
+  public PrinterProxy(IBinder remote, String token) {
+    this.remote = remote;
+    this.token = token;
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return remote;
+  }
+
+  public int getDeviceInfo(F100PrinterInfoParcel info) throws RemoteException {
+    Parcel reply = Parcel.obtain();
+    try {
+      int result = call(2, start(), reply);
+      info.readFromParcel(reply);
+      return result;
+    } finally {
+      reply.recycle();
+    }
+  }
+
+  public int printBitmap(Bitmap bitmap) throws RemoteException {
+    Parcel data = start();
+    data.writeTypedObject(bitmap, 0);
+    return call(5, data, null);
+  }
+
+  public int printBundle(Bundle bundle, byte[] bytes) throws RemoteException {
+    Parcel data = start();
+    data.writeBundle(bundle);
+    data.writeByteArray(bytes);
+    return call(6, data, null);
+  }
+
+  public void printText(String text) throws RemoteException {
+    Parcel data = start();
+    data.writeString(text);
+    call(4, data, null);
+  }
+
+  public void flush() throws RemoteException {
+    call(7, start(), null);
+  }
+
+  public void endPrinting() throws RemoteException {
+    call(8, start(), null);
+  }
+
+  Parcel start() {
+    Parcel data = Parcel.obtain();
+    data.writeInterfaceToken(token);
+    return data;
+  }
+
+  // Transacts and returns the int that the reply carries first; a given reply is left to the
+  // caller to read on and recycle.
+  int call(int code, Parcel data, Parcel reply) throws RemoteException {
+    Parcel own = reply != null ? reply : Parcel.obtain();
+    try {
+      remote.transact(code, data, own, 0);
+      own.readException();
+      return own.readInt();
+    } finally {
+      data.recycle();
+      if (reply == null) {
+        own.recycle();
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connected standard printer service. */
+public interface PrinterService {
+}

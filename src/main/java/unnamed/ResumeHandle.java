@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where suspended code resumes. */
+public interface ResumeHandle {
+}

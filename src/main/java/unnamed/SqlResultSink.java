@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SqlResultSink {
+  void sendSuccess(Object it);
+
+  void sendError(String it, Object details);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StillCaptureUseCase extends CameraUseCase {
+  public StillCaptureUseCase() {
+    super(UseCaseKind.IMAGE_CAPTURE);
+  }
+}
