@@ -25,14 +25,7 @@ public class PrinterProxy implements RemotePrinter {
   }
 
   public int getDeviceInfo(F100PrinterInfoParcel info) throws RemoteException {
-    Parcel reply = Parcel.obtain();
-    try {
-      int result = call(2, start(), reply);
-      info.readFromParcel(reply);
-      return result;
-    } finally {
-      reply.recycle();
-    }
+    return call(2, start(), info);
   }
 
   public int printBitmap(Bitmap bitmap) throws RemoteException {
@@ -68,19 +61,21 @@ public class PrinterProxy implements RemotePrinter {
     return data;
   }
 
-  // Transacts and returns the int that the reply carries first; a given reply is left to the
-  // caller to read on and recycle.
-  int call(int code, Parcel data, Parcel reply) throws RemoteException {
-    Parcel own = reply != null ? reply : Parcel.obtain();
+  // Transacts and returns the int that the reply carries first; info, when given, is filled from
+  // the rest of the reply.
+  int call(int code, Parcel data, F100PrinterInfoParcel info) throws RemoteException {
+    Parcel reply = Parcel.obtain();
     try {
-      remote.transact(code, data, own, 0);
-      own.readException();
-      return own.readInt();
-    } finally {
-      data.recycle();
-      if (reply == null) {
-        own.recycle();
+      remote.transact(code, data, reply, 0);
+      reply.readException();
+      int result = reply.readInt();
+      if (info != null) {
+        info.readFromParcel(reply);
       }
+      return result;
+    } finally {
+      reply.recycle();
+      data.recycle();
     }
   }
 }
