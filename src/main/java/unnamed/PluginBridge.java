@@ -87,7 +87,7 @@ public final class PluginBridge implements
     }
   }
 
-  public PluginBridge(PlatformMessenger handlerman, int kind) {
+  public PluginBridge(PlatformMessenger messenger, int kind) {
     this.kind = kind;
     switch (kind) {
       // Kinds 22 and 28 register a handler on their channel without keeping it. The default kind
@@ -95,7 +95,7 @@ public final class PluginBridge implements
       case 22:
         KindedAction platformViewsHandler = new KindedAction(25, this);
         new PluginChannel(
-                handlerman,
+                messenger,
                 "flutter/platform_views_2",
                 CallCodec.INSTANCE,
                 null,
@@ -105,7 +105,7 @@ public final class PluginBridge implements
       case 28:
         KindedCallback onContentSensitivityChangedHandler = new KindedCallback(2, this);
         new PluginChannel(
-                handlerman,
+                messenger,
                 "flutter/sensitivecontent",
                 CallCodec.INSTANCE,
                 null,
@@ -115,7 +115,7 @@ public final class PluginBridge implements
       default:
         KindedTask onMessageHandler = new KindedTask(14);
         delegate = new PluginChannel(
-            handlerman,
+            messenger,
             "flutter/backgesture",
             CallCodec.INSTANCE,
             null,
@@ -805,8 +805,8 @@ public final class PluginBridge implements
   }
 
   @Override
-  public void sendError(String it, Object details) {
-    ((ChannelResult) this.delegate).error("sqlite_error", it, details);
+  public void sendError(String message, Object details) {
+    ((ChannelResult) this.delegate).error("sqlite_error", message, details);
   }
 
   @Override
@@ -902,8 +902,8 @@ public final class PluginBridge implements
   }
 
   @Override
-  public void sendSuccess(Object it) {
-    ((ChannelResult) this.delegate).success(it);
+  public void sendSuccess(Object result) {
+    ((ChannelResult) this.delegate).success(result);
   }
 
   public static HashMap backEventToMap(BackEvent backEvent) {
@@ -1171,9 +1171,9 @@ public final class PluginBridge implements
     }
   }
 
-  public static PluginBridge fromKind(int kind) {
+  public static PluginBridge fromKind(int statusValue) {
     // Wraps the response for the given status value in a bridge of kind 27.
-    return new PluginBridge(27, Responses.of(StatusCode.fromValue(kind)));
+    return new PluginBridge(27, Responses.of(StatusCode.fromValue(statusValue)));
   }
 
   @Override

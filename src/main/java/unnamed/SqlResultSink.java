@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SqlResultSink {
-  void sendSuccess(Object it);
+  void sendSuccess(Object result);
 
-  void sendError(String it, Object details);
+  void sendError(String message, Object details);
 }
