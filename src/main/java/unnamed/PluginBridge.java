@@ -74,11 +74,9 @@ public final class PluginBridge implements
     // kinds leave the delegate null until it is assigned.
     switch (kind) {
       case 25:
-        QuirkRegistry extraCroppingQuirkRegistry = CameraQuirks.registry;
         delegate = CameraQuirks.current().find(ExtraCroppingQuirk.class);
         break;
       case 4:
-        QuirkRegistry closeCameraQuirkRegistry = CameraQuirks.registry;
         delegate = CameraQuirks.current().find(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
         break;
       case 13:
@@ -268,9 +266,8 @@ public final class PluginBridge implements
               F100PrinterStub.asInterface(((F100PrinterServiceImpl) service).getPrinterBinder());
           if (printer != null) {
 
-            int result;
             F100PrinterInfoParcel details = new F100PrinterInfoParcel();
-            result = ((F100PrinterProxy) printer).getDeviceInfo(details);
+            int result = ((F100PrinterProxy) printer).getDeviceInfo(details);
             // The caller's info is filled only on a zero result; otherwise it is left untouched.
             if (result == 0) {
               info.version = details.version;
@@ -291,9 +288,8 @@ public final class PluginBridge implements
           RemotePrinter printer =
               PrinterStub.asInterface(((PrinterServiceImpl) service).getPrinterBinder());
           if (printer != null) {
-            int result;
             PrinterInfoParcel details = new PrinterInfoParcel();
-            result = ((PrinterProxy) printer).getDeviceInfo(details);
+            int result = ((PrinterProxy) printer).getDeviceInfo(details);
             if (result == 0) {
               info.version = details.version;
               info.status = details.status;
@@ -476,8 +472,7 @@ public final class PluginBridge implements
               PrinterStub.asInterface(((PrinterServiceImpl) service).getPrinterBinder());
 
           if (printer != null) {
-            int result = ((PrinterProxy) printer).printBitmap(bitmap);
-            return result;
+            return ((PrinterProxy) printer).printBitmap(bitmap);
           }
         }
       } catch (RemoteException remoteException) {
@@ -491,8 +486,7 @@ public final class PluginBridge implements
           RemoteF100Printer printer =
               F100PrinterStub.asInterface(((F100PrinterServiceImpl) service).getPrinterBinder());
           if (printer != null) {
-            int result = ((F100PrinterProxy) printer).printBitmap(bitmap);
-            return result;
+            return ((F100PrinterProxy) printer).printBitmap(bitmap);
           }
         }
       } catch (RemoteException remoteException) {
@@ -512,8 +506,7 @@ public final class PluginBridge implements
           RemotePrinter printer =
               PrinterStub.asInterface(((PrinterServiceImpl) service).getPrinterBinder());
           if (printer != null) {
-            int result = ((PrinterProxy) printer).printBundle(extra_bundle, data);
-            return result;
+            return ((PrinterProxy) printer).printBundle(extra_bundle, data);
           }
         }
       } catch (RemoteException remoteException) {
@@ -527,8 +520,7 @@ public final class PluginBridge implements
           RemoteF100Printer printer =
               F100PrinterStub.asInterface(((F100PrinterServiceImpl) service).getPrinterBinder());
           if (printer != null) {
-            int result = ((F100PrinterProxy) printer).printBundle(extra_bundle, data);
-            return result;
+            return ((F100PrinterProxy) printer).printBundle(extra_bundle, data);
           }
         }
       } catch (RemoteException remoteException) {
@@ -665,7 +657,7 @@ public final class PluginBridge implements
     // for this request code comes back.
     ActivityResultHandler listener = new ActivityResultHandler(this, requestCode, callback);
     ((ActivityBindingImpl) activityProvider).resultListeners.add(listener);
-    ((ActivityBindingImpl) (ActivityBinding) delegate).activity.startActivityForResult(intent, requestCode);
+    ((ActivityBindingImpl) activityProvider).activity.startActivityForResult(intent, requestCode);
   }
 
   public int getPaperStatus() {
@@ -778,7 +770,7 @@ public final class PluginBridge implements
       String absoluteFilePath = null;
       try {
         absoluteFilePath = PickedFileUtils.resolveAbsolutePath(
-            ((ActivityBindingImpl) (ActivityBinding) delegate).activity, pickedFileUri);
+            ((ActivityBindingImpl) activityProvider).activity, pickedFileUri);
       } catch (IOException | SecurityException e) {
         // Ignore.
       } catch (IllegalArgumentException e) {
@@ -833,7 +825,7 @@ public final class PluginBridge implements
     KindedHolder holder = (KindedHolder) delegate;
     // With no payload, the message is acknowledged with null and ignored. Every path below also
     // replies exactly once with null.
-    if ((io.flutter.view.a) holder.payload == null) {
+    if (holder.payload == null) {
       reply.reply(null);
     } else {
       HashMap messageMap = (HashMap) message;
@@ -861,7 +853,6 @@ public final class PluginBridge implements
             io.flutter.view.a bridge = (io.flutter.view.a) holder.payload;
             // From API 36 on, a warning is logged, but the announcement is still made.
             if (Build.VERSION.SDK_INT >= 36) {
-              bridge.getClass();
               Log.w(
                   "AccessibilityBridge",
                   "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
@@ -1076,7 +1067,6 @@ public final class PluginBridge implements
         return new KindedHolder(context, timeSource, elapsedTimeSource, 13, false);
       default:
         context = (Context) ((ContextProvider) delegate).get();
-        List migrations = EventDatabaseHelper.MIGRATIONS;
         return new EventDatabaseHelper(4, context, "com.google.android.datatransport.events");
     }
   }
@@ -1125,7 +1115,7 @@ public final class PluginBridge implements
       CallPair.cursorIcons = mapping;
     }
     // Unknown names fall back to 1000, the same value as "basic".
-    int cursor = (Integer) CallPair.cursorIcons.getOrDefault(iconName, 1000);
+    int cursor = CallPair.cursorIcons.getOrDefault(iconName, 1000);
     view.setPointerIcon(
         PointerIcon.getSystemIcon(
             ((HostView) view).getContext(),
@@ -1151,8 +1141,7 @@ public final class PluginBridge implements
             String actionId = (String) argsList.get(0);
             String text = (String) argsList.get(1);
             boolean isInternal = (Boolean) argsList.get(2);
-            ProcessTextHandler textHandler = (ProcessTextHandler) pair.second;
-            textHandler.processTextAction(actionId, text, isInternal, result);
+            handler.processTextAction(actionId, text, isInternal, result);
           } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
           }
@@ -1261,13 +1250,13 @@ public final class PluginBridge implements
     } else {
       // Each leaf is checked as the required features plus the chosen candidates. The
       // LinkedHashSet drops duplicates and keeps insertion order.
-      LinkedHashSet features = SetUtils.plus((Set) cameraDeviceSetup.requiredFeatures, result);
+      LinkedHashSet features = SetUtils.plus(cameraDeviceSetup.requiredFeatures, result);
       CameraLog.debug(
           "DefaultFeatureGroupResolver",
           "getFeatureListResolvedByPriority: features = "
               + features
               + ", useCases = "
-              + (List) cameraDeviceSetup.useCases);
+              + cameraDeviceSetup.useCases);
       ArrayList featureTypes = new ArrayList(CollectionUtils.sizeOf(features));
 
       Iterator featureIterator = features.iterator();
