@@ -10,7 +10,7 @@ public final class CameraLog {
 
   // Before API 26, Log rejects tags longer than 23 characters.
   public static String tagFor(String tag) {
-    return Build.VERSION.SDK_INT < 26 && tag.length() > 23 ? tag.substring(0, 23) : tag;
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O && tag.length() > 23 ? tag.substring(0, 23) : tag;
   }
 
   public static boolean isLoggable(int level, String tag) {

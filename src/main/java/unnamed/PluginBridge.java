@@ -838,11 +838,11 @@ public final class PluginBridge implements
             io.flutter.view.a bridge = (io.flutter.view.a) holder.payload;
             io.flutter.view.e accessibility = bridge.a;
             // The tooltip event is only sent below API 28; from 28 on, this message does nothing.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
               break;
             }
 
-            AccessibilityEvent tooltipEvent = accessibility.d(0, 32);
+            AccessibilityEvent tooltipEvent = accessibility.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             tooltipEvent.getText().add(tooltipMessage);
             accessibility.h(tooltipEvent);
           }
@@ -866,21 +866,21 @@ public final class PluginBridge implements
           Integer tapNodeId = (Integer) messageMap.get("nodeId");
           if (tapNodeId != null) {
             io.flutter.view.a bridge = (io.flutter.view.a) holder.payload;
-            bridge.a.g(tapNodeId, 1);
+            bridge.a.g(tapNodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
           }
           break;
         case "focus":
           Integer focusNodeId = (Integer) messageMap.get("nodeId");
           if (focusNodeId != null) {
             io.flutter.view.a bridge = (io.flutter.view.a) holder.payload;
-            bridge.a.g(focusNodeId, 8);
+            bridge.a.g(focusNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
           }
           break;
         case "longPress":
           Integer longPressNodeId = (Integer) messageMap.get("nodeId");
           if (longPressNodeId != null) {
             io.flutter.view.a bridge = (io.flutter.view.a) holder.payload;
-            bridge.a.g(longPressNodeId, 2);
+            bridge.a.g(longPressNodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
           }
           break;
         // Unknown types are ignored, yet they still get the null reply below.
@@ -912,7 +912,7 @@ public final class PluginBridge implements
   public static void setInitialUri(Intent intent, String initialDirectory) {
     // The initial-location extra is only set on API 26 and above. A null directory leaves the
     // intent unchanged.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       return;
     }
     if (initialDirectory != null) {
@@ -1076,46 +1076,46 @@ public final class PluginBridge implements
     // Cursor names mapped to system pointer icon types, built on first use.
     if (CallPair.cursorIcons == null) {
       CompactMap mapping = new CompactMap(0);
-      mapping.put("alias", 1010);
-      mapping.put("allScroll", 1013);
-      mapping.put("basic", 1000);
-      mapping.put("cell", 1006);
-      mapping.put("click", 1002);
-      mapping.put("contextMenu", 1001);
-      mapping.put("copy", 1011);
-      mapping.put("forbidden", 1012);
-      mapping.put("grab", 1020);
-      mapping.put("grabbing", 1021);
-      mapping.put("help", 1003);
-      mapping.put("move", 1013);
-      mapping.put("none", 0);
-      mapping.put("noDrop", 1012);
-      mapping.put("precise", 1007);
-      mapping.put("text", 1008);
-      mapping.put("resizeColumn", 1014);
-      mapping.put("resizeDown", 1015);
-      mapping.put("resizeDownLeft", 1016);
-      mapping.put("resizeDownRight", 1017);
+      mapping.put("alias", PointerIcon.TYPE_ALIAS);
+      mapping.put("allScroll", PointerIcon.TYPE_ALL_SCROLL);
+      mapping.put("basic", PointerIcon.TYPE_ARROW);
+      mapping.put("cell", PointerIcon.TYPE_CELL);
+      mapping.put("click", PointerIcon.TYPE_HAND);
+      mapping.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+      mapping.put("copy", PointerIcon.TYPE_COPY);
+      mapping.put("forbidden", PointerIcon.TYPE_NO_DROP);
+      mapping.put("grab", PointerIcon.TYPE_GRAB);
+      mapping.put("grabbing", PointerIcon.TYPE_GRABBING);
+      mapping.put("help", PointerIcon.TYPE_HELP);
+      mapping.put("move", PointerIcon.TYPE_ALL_SCROLL);
+      mapping.put("none", PointerIcon.TYPE_NULL);
+      mapping.put("noDrop", PointerIcon.TYPE_NO_DROP);
+      mapping.put("precise", PointerIcon.TYPE_CROSSHAIR);
+      mapping.put("text", PointerIcon.TYPE_TEXT);
+      mapping.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+      mapping.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+      mapping.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+      mapping.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
       // Several names share one value, so resizeColumn, resizeLeft, resizeLeftRight and
       // resizeRight all show the same icon; move and allScroll do likewise.
-      mapping.put("resizeLeft", 1014);
-      mapping.put("resizeLeftRight", 1014);
-      mapping.put("resizeRight", 1014);
-      mapping.put("resizeRow", 1015);
-      mapping.put("resizeUp", 1015);
-      mapping.put("resizeUpDown", 1015);
-      mapping.put("resizeUpLeft", 1017);
-      mapping.put("resizeUpRight", 1016);
-      mapping.put("resizeUpLeftDownRight", 1017);
-      mapping.put("resizeUpRightDownLeft", 1016);
-      mapping.put("verticalText", 1009);
-      mapping.put("wait", 1004);
-      mapping.put("zoomIn", 1018);
-      mapping.put("zoomOut", 1019);
+      mapping.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+      mapping.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+      mapping.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+      mapping.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+      mapping.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+      mapping.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+      mapping.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+      mapping.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+      mapping.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+      mapping.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+      mapping.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+      mapping.put("wait", PointerIcon.TYPE_WAIT);
+      mapping.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+      mapping.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
       CallPair.cursorIcons = mapping;
     }
-    // Unknown names fall back to 1000, the same value as "basic".
-    int cursor = CallPair.cursorIcons.getOrDefault(iconName, 1000);
+    // Unknown names fall back to the arrow, the same icon as "basic".
+    int cursor = CallPair.cursorIcons.getOrDefault(iconName, PointerIcon.TYPE_ARROW);
     view.setPointerIcon(
         PointerIcon.getSystemIcon(
             ((HostView) view).getContext(),
@@ -1173,7 +1173,7 @@ public final class PluginBridge implements
     String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
     ArrayList providers = new ArrayList();
 
-    for (int i = 0; i < 2; ++i) {
+    for (int i = 0; i < providerNames.length; ++i) {
       Provider provider = Security.getProvider(providerNames[i]);
       if (provider != null) {
         providers.add(provider);
@@ -1302,7 +1302,7 @@ public final class PluginBridge implements
         FeatureGroupSupport.verify(cameraInfo, cameraDeviceSetup, featureSet);
       } catch (IllegalArgumentException | CameraAccessFailure failure) {
         String logTag = CameraLog.tagFor("CameraInfoInternal");
-        if (CameraLog.isLoggable(3, logTag)) {
+        if (CameraLog.isLoggable(Log.DEBUG, logTag)) {
           Log.d(
               logTag,
               "CameraInfoInternal.isResolvedFeatureGroupSupported failed",

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.PointerIcon;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.window.BackEvent;
 
 import io.flutter.view.a;
@@ -125,9 +127,9 @@ public class FlutterChannelsTest {
     HostView view = new HostView(app);
     PluginBridge bridge = new PluginBridge(0, new CallPair(view, null));
     bridge.setPointerIcon("click");
-    assertEquals(1002, view.getPointerIcon().getType());
+    assertEquals(PointerIcon.TYPE_HAND, view.getPointerIcon().getType());
     bridge.setPointerIcon("nope");
-    assertEquals(1000, view.getPointerIcon().getType());
+    assertEquals(PointerIcon.TYPE_ARROW, view.getPointerIcon().getType());
   }
 
   @Test
@@ -153,10 +155,11 @@ public class FlutterChannelsTest {
     holder.payload = null;
     bridge.handleAccessibilityMessage(null, replies::add);
     assertEquals(Arrays.asList("hello"), got);
-    assertEquals(3, access.actions.size());
-    assertArrayEquals(new int[] {7, 1}, access.actions.get(0));
-    assertArrayEquals(new int[] {7, 8}, access.actions.get(1));
-    assertArrayEquals(new int[] {7, 2}, access.actions.get(2));
+    assertEquals(3, access.events.size());
+    assertArrayEquals(new int[] {7, AccessibilityEvent.TYPE_VIEW_CLICKED}, access.events.get(0));
+    assertArrayEquals(new int[] {7, AccessibilityEvent.TYPE_VIEW_FOCUSED}, access.events.get(1));
+    assertArrayEquals(
+        new int[] {7, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED}, access.events.get(2));
     assertEquals(Collections.nCopies(7, null), replies);
   }
 

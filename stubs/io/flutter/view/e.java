@@ -1,5 +1,5 @@
 // Stand-in for Flutter's accessibility bridge (io.flutter.view.e). Field a is the root view;
-// semantics actions, which the engine would perform, are kept in actions as [nodeId, action].
+// the events that g sends to a node, which the engine would deliver, are kept as [nodeId, type].
 package io.flutter.view;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class e {
   public final View a;
-  public final ArrayList<int[]> actions = new ArrayList<>();
+  public final ArrayList<int[]> events = new ArrayList<>();
 
   public e(View rootView) {
     this.a = rootView;
@@ -23,8 +23,8 @@ public final class e {
     return event;
   }
 
-  public void g(int nodeId, int action) {
-    actions.add(new int[] {nodeId, action});
+  public void g(int nodeId, int eventType) {
+    events.add(new int[] {nodeId, eventType});
   }
 
   public void h(AccessibilityEvent event) {
