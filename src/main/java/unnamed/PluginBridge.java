@@ -557,7 +557,7 @@ public final class PluginBridge implements
         remoteException.printStackTrace();
         return;
       }
-    } else if (text.length() <= 2047) {
+    } else {
       try {
         PrinterService service = PrinterServices.getPrinterService(context);
         if (service != null) {
